@@ -1,0 +1,32 @@
+package app.products
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import b.a.a.a.j
+import com.nightowldevelopers.onetapxpbooster5.R
+
+class ProductAdapter(private val list: List<j>, private val onProductClicked: (j)-> Unit): RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
+
+    class ProductViewHolder(val textView: Button): RecyclerView.ViewHolder(textView)
+
+    /**
+     * The layout root must be a Button, or the cast throws. It is inflated with attach set to
+     * false because RecyclerView adds item views itself.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder =
+        ProductViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.product_button, parent, false)
+                    as Button
+        ).also {
+            /**
+             * The listener is set once per holder when it is created, not again on each rebind.
+             */
+            it.textView.setOnClickListener(ProductClickListener(this, it))
+        }
+
+    override fun getItemCount() = list.size
+
+}
