@@ -1,6 +1,6 @@
 package app.products
 
-import a.b.k.l
+import androidx.appcompat.app.AppCompatActivity as l
 import android.app.ProgressDialog
 import android.content.Context
 import android.view.View
