@@ -1,10 +1,11 @@
 package app.products
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import b.a.a.a.j
+import com.android.billingclient.api.SkuDetails as j
 import com.nightowldevelopers.onetapxpbooster5.R
 
 class ProductAdapter(private val list: List<j>, private val onProductClicked: (j)-> Unit): RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
@@ -27,6 +28,12 @@ class ProductAdapter(private val list: List<j>, private val onProductClicked: (j
             it.textView.setOnClickListener(ProductClickListener(this, it))
         }
 
+    override fun onBindViewHolder(holder: ProductViewHolder, position: Int) = holder.textView.setText(list[position].title)
+
     override fun getItemCount() = list.size
+
+    class ProductClickListener(private val adapter: ProductAdapter, private val holder: ProductViewHolder): View.OnClickListener {
+        override fun onClick(v: View) = adapter.onProductClicked(adapter.list[holder.adapterPosition])
+    }
 
 }
