@@ -1,13 +1,13 @@
 package app.products
 
-import androidx.appcompat.app.AppCompatActivity as l
+import androidx.appcompat.app.AppCompatActivity
 import android.app.ProgressDialog
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.nightowldevelopers.onetapxpbooster5.R
 
-open class LoadingActivity: l() {
+open class LoadingActivity: AppCompatActivity() {
     /**
      * Created on first use, then reused for every show and dismiss on this activity.
      */
