@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.SkuDetails as j
+import com.android.billingclient.api.SkuDetails
 import com.nightowldevelopers.onetapxpbooster5.R
 
-class ProductAdapter(private val list: List<j>, private val onProductClicked: (j)-> Unit): RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
+class ProductAdapter(private val list: List<SkuDetails>, private val onProductClicked: (SkuDetails)-> Unit): RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
 
     class ProductViewHolder(val textView: Button): RecyclerView.ViewHolder(textView)
 
